@@ -57,11 +57,11 @@ public interface ServiceAdapter
 	
 	static <T extends ServiceAdapter> T getInstance(Class<T> serviceClass,String locale)
 	{
-		T adaper = ServiceLocatorUtilities.findOrCreateService(serviceLocatorThreadLocal.get(), serviceClass,new Annotation[0]);
+		T adapter = ServiceLocatorUtilities.findOrCreateService(serviceLocatorThreadLocal.get(), serviceClass,new Annotation[0]);
 		
 		Locale loc=ServiceUtil.getLocale(locale);
-		adaper.setLocale(loc);
-		return adaper;
+		adapter.setLocale(loc);
+		return adapter;
 	}
 	
 	
