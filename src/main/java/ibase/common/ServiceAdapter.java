@@ -1,6 +1,5 @@
 package ibase.common;
 
-import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -57,7 +56,7 @@ public interface ServiceAdapter
 	
 	static <T extends ServiceAdapter> T getInstance(Class<T> serviceClass,String locale)
 	{
-		T adapter = ServiceLocatorUtilities.findOrCreateService(serviceLocatorThreadLocal.get(), serviceClass,new Annotation[0]);
+		T adapter = ServiceLocatorUtilities.findOrCreateService(serviceLocatorThreadLocal.get(), serviceClass);
 		
 		Locale loc=ServiceUtil.getLocale(locale);
 		adapter.setLocale(loc);
