@@ -58,8 +58,7 @@ public interface ServiceAdapter
 	{
 		T adapter = ServiceLocatorUtilities.findOrCreateService(serviceLocatorThreadLocal.get(), serviceClass);
 		
-		Locale loc=ServiceUtil.getLocale(locale);
-		adapter.setLocale(loc);
+		adapter.setLocale(ServiceUtil.getLocale(locale));
 		return adapter;
 	}
 	
